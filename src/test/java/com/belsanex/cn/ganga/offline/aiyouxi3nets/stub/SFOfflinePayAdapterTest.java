@@ -32,7 +32,7 @@ public class SFOfflinePayAdapterTest {
 		assertEquals("x: no dialog\n99: no dialog\n1: onFailed FAILED\n1: dialog Buy 100 gold?\n1: onFailed FAILED\n", game.play("x,99,1", "ok"));
 		byte[] b = body.get(9, TimeUnit.SECONDS);
 		server.stop(0);
-		// point 1's failure record comes last
+		// point 1's failure record, 56 bytes, comes last
 		ByteBuffer r = ByteBuffer.wrap(b, b.length - 56, 56).slice();
 		assertEquals("118 48 1 200 -1 -1", r.getInt(0) + " " + r.getInt(4) + " " + r.getInt(16) + " " + r.getInt(38) + " "
 				+ r.getShort(42) + " " + new String(b, b.length - 2, 2));
