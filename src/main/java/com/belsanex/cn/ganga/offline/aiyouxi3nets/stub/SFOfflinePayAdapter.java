@@ -34,21 +34,21 @@ public class SFOfflinePayAdapter implements SFPayAdapter, EgamePayListener {
 	private final byte[] title = new byte[] { -26, -72, -87, -23, -90, -88, -26, -113, -112, -25, -92, -70 };
 
 	@Override
-	public boolean isPaid(Context ctx, String 经费编号) {
+	public boolean isPaid(Context ctx, String payId) {
 		return false;
 	}
 
 	@Override
-	public void pay(Context ctx, String 经费编号, SFIPayResultListener providerPay) {
+	public void pay(Context ctx, String payId, SFIPayResultListener listener) {
 		try {
 
 			this.payPoint = null;
-			this.payListener = providerPay;
+			this.payListener = listener;
 			this.context = ctx;
 			this.configLoader = SFOfflineConfigLoader.instance();
 			SFOfflineConfigLoader.SFAiyouxiAppPayInfo info = this.configLoader.getSFAiyouxiConfig();
 			// A non-numeric id throws here and ends in the catch below, like an unknown pay point.
-			int id = Integer.parseInt(经费编号);
+			int id = Integer.parseInt(payId);
 
 			for (SFOfflineConfigLoader.SFAiyouxiAppPayPoint p : info.payPoints) {
 				if (p.id == id) {
@@ -140,7 +140,7 @@ public class SFOfflinePayAdapter implements SFPayAdapter, EgamePayListener {
 	}
 
 	@Override
-	public void setPaid(Context ctx, String 经费编号) {
+	public void setPaid(Context ctx, String payId) {
 
 	}
 
