@@ -153,7 +153,7 @@ public class SFOfflinePayAdapter implements SFPayAdapter, EgamePayListener {
 			// catch and no dialog is shown.
 			builder.setMessage(payPoint.note);
 
-			builder.setPositiveButton(new String(ok), new android.content.DialogInterface.OnClickListener() {
+			builder.setPositiveButton(new String(ok), new DialogInterface.OnClickListener() {
 
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
@@ -166,7 +166,7 @@ public class SFOfflinePayAdapter implements SFPayAdapter, EgamePayListener {
 				}
 			});
 
-			builder.setNegativeButton(new String(cancel), new android.content.DialogInterface.OnClickListener() {
+			builder.setNegativeButton(new String(cancel), new DialogInterface.OnClickListener() {
 
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
