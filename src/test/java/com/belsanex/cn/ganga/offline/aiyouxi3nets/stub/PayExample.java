@@ -49,7 +49,7 @@ public class PayExample implements SFIPayResultListener {
 				continue;
 			}
 			say("dialog " + shadowOf(d).getMessage());
-			d.getButton("ok".equals(press) ? -1 : -2).performClick();
+			d.getButton("ok".equals(press) ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
 			idleMainLooper();
 		}
 		return said;
